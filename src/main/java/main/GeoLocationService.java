@@ -42,13 +42,16 @@ public class GeoLocationService {
             reader = new DatabaseReader.Builder(dataBase).build();
         } catch (IOException e) {
             e.printStackTrace();
+            return "en_EN";
         }
 
         CountryResponse response = null;
-        try {
-            response = reader.country(ipAddress);
+        // The reader is closed once the lookup is done.
+        try (DatabaseReader openReader = reader) {
+            response = openReader.country(ipAddress);
         } catch (IOException e) {
             e.printStackTrace();
+            return "en_EN";
         } catch (GeoIp2Exception e) {
             // Lookup errors reported as GeoIp2Exception, such as an address missing from the
             // database, fall back to en_EN.

@@ -2,6 +2,8 @@ package main;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 
 import static org.junit.Assert.assertEquals;
@@ -21,5 +23,13 @@ public class GeoLocationServiceTest {
         assertEquals("fr_FR", locale("2.2.2.2"));
         assertEquals("DE", locale("85.214.0.1"));
         assertEquals("en_EN", locale("127.0.0.1"));
+    }
+
+    @Test
+    public void fallsBackWhenTheDatabaseIsMissing() throws Exception {
+        Field dataBase = GeoLocationService.class.getDeclaredField("dataBase");
+        dataBase.setAccessible(true);
+        dataBase.set(service, new File("missing.mmdb"));
+        assertEquals("en_EN", locale("8.8.8.8"));
     }
 }

@@ -28,8 +28,8 @@ public class Server extends Thread {
     private ServerSocket socket;
     private Session awaitSession;
     private SessionManager sessionManager;
-    protected GeoLocationService geoLocationService;
-    protected BytePacket localePacket;
+    protected GeoLocationService geoLocationService = new GeoLocationService();
+    protected BytePacket localePacket = new BytePacket();
     protected ArrayList<Object> localeInput;
 
     public Server(SessionManager sessionManager) {
@@ -63,8 +63,11 @@ public class Server extends Thread {
             try {
                 Socket client=socket.accept();
                 lock.lock();
-                handleConnection(client);
-                lock.unlock();
+                try {
+                    handleConnection(client);
+                } finally {
+                    lock.unlock();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -82,8 +85,8 @@ public class Server extends Thread {
     public void handleConnection(Socket client) throws IOException {
         PlayerConnection newPlayer = new PlayerConnection(this, client);
         awaitSession.add(newPlayer);
-        // The one shared packet gets new input for every connection, so both setters must be
-        // called before the first client connects.
+        // The one shared packet gets new input for every connection; until the setters run, the
+        // defaults serve.
         localePacket.input = new ArrayList<>();
         localePacket.input.add(geoLocationService.getLocation(newPlayer.getInetAddress()));
         newPlayer.send(localePacket);
