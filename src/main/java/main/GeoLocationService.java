@@ -3,7 +3,6 @@ package main;
 import com.maxmind.geoip2.DatabaseReader;
 import com.maxmind.geoip2.exception.GeoIp2Exception;
 import com.maxmind.geoip2.model.CountryResponse;
-import com.maxmind.geoip2.record.Country;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,8 +56,7 @@ public class GeoLocationService {
             // database, fall back to en_EN.
             return "en_EN";
         }
-        Country country = response.getCountry();
-        String locale = country.getIsoCode();
+        String locale = response.getCountry().getIsoCode();
         // Countries without a mapped locale keep their ISO code
         if(countriesToLocaleMap.containsKey(locale))
             locale = countriesToLocaleMap.get(locale);
